@@ -1,0 +1,9 @@
+package com.startapp.networkTest.enums;
+
+/**
+ * Where a corrected time came from.
+ */
+public enum TimeSources
+{
+    GPS, NTP, Device
+}
