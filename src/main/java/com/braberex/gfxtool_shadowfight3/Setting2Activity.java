@@ -65,8 +65,8 @@ public class Setting2Activity extends l {
             @Override
             public void onClick(View v)
             {
-                // The field is replaced on every click; the worker thread dismisses whatever
-                // dialog the field holds when its sleep ends.
+                // The field is replaced on every click; each worker thread dismisses its own
+                // dialog when its sleep ends, unless the screen is gone by then.
                 progressDialog = new ProgressDialog(Setting2Activity.this, 0);
                 progressDialog.setTitle("Loading");
                 progressDialog.setMessage("Settings are getting loaded.\nPlease Wait.");
@@ -74,6 +74,7 @@ public class Setting2Activity extends l {
                 // skips the rest of the wait.
                 progressDialog.setCancelable(true);
                 progressDialog.show();
+                final ProgressDialog dialog = progressDialog;
                 new Thread(new Runnable()
                 {
                     public void run()
@@ -87,7 +88,10 @@ public class Setting2Activity extends l {
                         {
                             e.printStackTrace();
                         }
-                        progressDialog.dismiss();
+                        if (!isDestroyed())
+                        {
+                            dialog.dismiss();
+                        }
                     }
                 }).start();
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener()

@@ -81,8 +81,13 @@ public class b_2
                     // Only accept plausible server times
                     if (time > 1458564533202L && time < 3468524400000L)
                     {
-                        b_2.a(a, SystemClock.elapsedRealtime());
-                        b_2.b(a, time);
+                        // Readers hold the same lock, so they never pair the new uptime with the
+                        // old NTP time.
+                        synchronized (b_2.class)
+                        {
+                            b_2.a(a, SystemClock.elapsedRealtime());
+                            b_2.b(a, time);
+                        }
                         b_2.c();
                         new StringBuilder("Time: ").append(new Date(b_2.b(a)).toString());
                         b_2.c(a);
@@ -132,9 +137,12 @@ public class b_2
     public final void a(Location location)
     {
         // A null location throws here before any field changes.
-        this.i = location.getTime();
-        this.h = SystemClock.elapsedRealtime();
-        this.d = true;
+        synchronized (b_2.class)
+        {
+            this.i = location.getTime();
+            this.h = SystemClock.elapsedRealtime();
+            this.d = true;
+        }
     }
 
     public static com.startapp.networkTest.e.a_2 a(b_2 instance)
@@ -190,7 +198,7 @@ public class b_2
         }
     }
 
-    public static long b()
+    public static synchronized long b()
     {
         b_2 instance = c_2.b();
         long time;
@@ -223,7 +231,7 @@ public class b_2
         return time;
     }
 
-    public static TimeInfo a()
+    public static synchronized TimeInfo a()
     {
         b_2 instance = c_2.b();
         TimeInfo info = new TimeInfo();
