@@ -98,7 +98,7 @@ public class Setting1Activity extends l {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
                 {
                     @Override
-                    public void onDismiss(DialogInterface ifcation)
+                    public void onDismiss(DialogInterface dialogInterface)
                     {
                         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo info = null;

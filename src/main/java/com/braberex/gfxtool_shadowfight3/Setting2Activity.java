@@ -46,8 +46,8 @@ public class Setting2Activity extends l {
         setContentView(R.layout.activity_setting2);
         // Two builders so the online and offline notices keep separate fields; each is reused and
         // set again on every dismissal.
-        k.a_2 builder = new k.a_2(this);
-        k.a_2 builder1 = new k.a_2(this);
+        k.a_2 loadedBuilder = new k.a_2(this);
+        k.a_2 offlineBuilder = new k.a_2(this);
         Button share2 = findViewById(R.id.share2);
         share2.setOnClickListener(new View.OnClickListener()
         {
@@ -61,8 +61,8 @@ public class Setting2Activity extends l {
                 startActivity(Intent.createChooser(intent,"Share using"));
             }
         });
-        Button play = findViewById(R.id.run);
-        play.setOnClickListener(new View.OnClickListener()
+        Button run = findViewById(R.id.run);
+        run.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -99,7 +99,7 @@ public class Setting2Activity extends l {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
                 {
                     @Override
-                    public void onDismiss(DialogInterface ifcation)
+                    public void onDismiss(DialogInterface dialogInterface)
                     {
                         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo info = null;
@@ -113,7 +113,7 @@ public class Setting2Activity extends l {
                         // another screen.
                         if (info != null && info.isConnected())
                         {
-                            AlertController.b_2 params = builder.a_5;
+                            AlertController.b_2 params = loadedBuilder.a_5;
                             params.f = "Settings Loaded";
                             params.h = "You can now run game";
                             params.r = false;
@@ -127,18 +127,17 @@ public class Setting2Activity extends l {
 
                                 }
                             };
-                            AlertController.b_2 params1 = builder.a_5;
-                            params1.i = "OKAY";
-                            params1.k = listener;
-                            builder.a();
-                            builder.b();
+                            params.i = "OKAY";
+                            params.k = listener;
+                            loadedBuilder.a();
+                            loadedBuilder.b();
                         }
                         else
                         {
-                            AlertController.b_2 params = builder1.a_5;
+                            AlertController.b_2 params = offlineBuilder.a_5;
                             params.h = "There might be some problem with your Internet.\nPlease check your connectivity.\nSettings might not get applied.\nGet connected to Internet and Restart App.";
                             params.r = false;
-                            DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener()
+                            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
                             {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
@@ -146,11 +145,10 @@ public class Setting2Activity extends l {
                                     dialog.cancel();
                                 }
                             };
-                            AlertController.b_2 params2 = builder1.a_5;
-                            params2.i = "OKAY";
-                            params2.k = listener1;
-                            builder1.a();
-                            builder1.b();
+                            params.i = "OKAY";
+                            params.k = listener;
+                            offlineBuilder.a();
+                            offlineBuilder.b();
                         }
                     }
                 });
