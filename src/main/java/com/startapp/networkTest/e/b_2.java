@@ -2,7 +2,6 @@ package com.startapp.networkTest.e;
 
 import android.location.Location;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.SystemClock;
 
 import b.c.a.a.a.e;
@@ -12,7 +11,6 @@ import com.startapp.networkTest.data.TimeInfo;
 import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.sdk.f.a.f;
 
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -73,7 +71,6 @@ public class b_2
         {
             try
             {
-                b_2.c();
                 // Only a failed query records a failure time, which holds e() off for 30 s.
                 if (b_2.a(a).a("0.de.pool.ntp.org"))
                 {
@@ -88,14 +85,11 @@ public class b_2
                             b_2.a(a, SystemClock.elapsedRealtime());
                             b_2.b(a, time);
                         }
-                        b_2.c();
-                        new StringBuilder("Time: ").append(new Date(b_2.b(a)).toString());
                         b_2.c(a);
                     }
                 }
                 else
                 {
-                    b_2.c();
                     b_2.c(a, SystemClock.elapsedRealtime());
                 }
             }
@@ -126,7 +120,6 @@ public class b_2
 
     private void d()
     {
-        int sdkInt = Build.VERSION.SDK_INT;
         new a_2().executeOnExecutor(com.startapp.networkTest.threads.a_2.a().b());
     }
 
@@ -210,8 +203,8 @@ public class b_2
             if (SystemClock.elapsedRealtime() - instance.f > 28800000L) {
                 instance.e();
             }
-            // Example: GPS time 1 000 000 taken at uptime 500, read at uptime 2 500, gives 1 002
-            // 000.
+            // Example: GPS time 1 000 000 taken at uptime 500, read at uptime 2 500, gives
+            // 1 002 000.
             time = instance.i + (SystemClock.elapsedRealtime() - instance.h);
         }
         else
