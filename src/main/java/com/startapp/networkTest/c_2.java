@@ -8,34 +8,34 @@ import com.startapp.networkTest.e.b_2;
 public class c_2
 {
     // The settings
-    public static c_2 a;
+    public static c_2 settings;
 
     // The corrected clock
-    public static b_2 b_3;
+    public static b_2 clock;
 
     // Whether NTP sync may run; on by default
-    public boolean c = true;
+    public boolean ntpSync = true;
 
     public static synchronized c_2 d()
     {
-        if (a == null)
+        if (settings == null)
         {
-            a = new c_2();
+            settings = new c_2();
         }
-        return a;
+        return settings;
     }
 
     public static synchronized b_2 b()
     {
-        if (b_3 == null)
+        if (clock == null)
         {
-            b_3 = new b_2();
+            clock = new b_2();
         }
-        return b_3;
+        return clock;
     }
 
     public boolean w()
     {
-        return c;
+        return ntpSync;
     }
 }

@@ -14,10 +14,10 @@ public class b_2
 {
     public static String a(Object object)
     {
-        return b(object).toString();
+        return toJson(object).toString();
     }
 
-    private static JSONObject b(Object object)
+    private static JSONObject toJson(Object object)
     {
         JSONObject json = new JSONObject();
         try
@@ -37,7 +37,7 @@ public class b_2
                 }
                 else if (marker != null && marker.a())
                 {
-                    value = b(value);
+                    value = toJson(value);
                 }
                 json.put(field.getName(), value);
             }

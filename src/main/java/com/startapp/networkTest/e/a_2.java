@@ -14,10 +14,10 @@ import java.nio.ByteBuffer;
 public class a_2
 {
     // Seconds from 1900, where NTP time starts, to 1970
-    private static final long b = 2208988800L;
+    private static final long SECONDS_1900_TO_1970 = 2208988800L;
 
     // Server time when the last valid answer came
-    private long c;
+    private long serverTime;
 
     public boolean a(String host)
     {
@@ -29,7 +29,7 @@ public class a_2
             request.put(0, (byte) 0x1B);
             long requestTime = System.currentTimeMillis();
             long requestTicks = SystemClock.elapsedRealtime();
-            request.putLong(40, d(requestTime));
+            request.putLong(40, toNtpTimestamp(requestTime));
             // Connected, so a host with no server fails at once
             socket.connect(InetAddress.getByName(host), 123);
             socket.send(new DatagramPacket(request.array(), 48));
@@ -45,10 +45,10 @@ public class a_2
             {
                 return false;
             }
-            long receiveTime = e(response.getLong(32));
-            long transmitTime = e(response.getLong(40));
+            long receiveTime = toUnixMillis(response.getLong(32));
+            long transmitTime = toUnixMillis(response.getLong(40));
             long offset = ((receiveTime - requestTime) + (transmitTime - responseTime)) / 2;
-            c = responseTime + offset;
+            serverTime = responseTime + offset;
             return true;
         }
         catch (Exception e)
@@ -59,21 +59,21 @@ public class a_2
 
     public long a()
     {
-        return c;
+        return serverTime;
     }
 
     // Unix milliseconds to an NTP timestamp: seconds since 1900 above, a binary fraction below
-    private static long d(long millis)
+    private static long toNtpTimestamp(long millis)
     {
-        long seconds = millis / 1000L + b;
+        long seconds = millis / 1000L + SECONDS_1900_TO_1970;
         long fraction = (millis % 1000L) * 0x100000000L / 1000L;
         return (seconds << 32) | fraction;
     }
 
     // An NTP timestamp to Unix milliseconds
-    private static long e(long timestamp)
+    private static long toUnixMillis(long timestamp)
     {
         long fraction = timestamp & 0xFFFFFFFFL;
-        return ((timestamp >>> 32) - b) * 1000L + fraction * 1000L / 0x100000000L;
+        return ((timestamp >>> 32) - SECONDS_1900_TO_1970) * 1000L + fraction * 1000L / 0x100000000L;
     }
 }

@@ -8,18 +8,18 @@ import java.util.concurrent.Executors;
  */
 public class a_2
 {
-    private static final a_2 c = new a_2();
+    private static final a_2 instance = new a_2();
 
     // Threads end after a minute without work
-    private final Executor d = Executors.newCachedThreadPool();
+    private final Executor executor = Executors.newCachedThreadPool();
 
     public static a_2 a()
     {
-        return c;
+        return instance;
     }
 
     public Executor b()
     {
-        return d;
+        return executor;
     }
 }

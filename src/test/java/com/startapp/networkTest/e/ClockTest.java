@@ -36,8 +36,8 @@ public class ClockTest
     @Before
     public void newClock()
     {
-        c_2.a = null;
-        c_2.b_3 = null;
+        c_2.settings = null;
+        c_2.clock = null;
         zone = TimeZone.getDefault();
     }
 
@@ -86,7 +86,7 @@ public class ClockTest
     @Test
     public void withSyncOffTheDeviceClockComesBackAndNoQueryRuns()
     {
-        c_2.d().c = false;
+        c_2.d().ntpSync = false;
         b_2 clock = c_2.b();
         long before = System.currentTimeMillis();
         assertEquals(before, b_2.b(), 1000);
@@ -100,7 +100,7 @@ public class ClockTest
     public void snapshotPartsAgreeWithTheTime()
     {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        c_2.d().c = false;
+        c_2.d().ntpSync = false;
         c_2.b().a(fix());
         TimeInfo info = b_2.a();
         assertEquals(GPS_TIME, info.TimestampMillis);
