@@ -1,6 +1,7 @@
 /*
- * Stand-in for AppCompat's alert dialog and its builder under their obfuscated names; no registry
- * serves them. They hand on to the framework's own AlertDialog.
+ * Stand-in for AppCompat's alert dialog and its builder under their obfuscated names. The served
+ * androidx.appcompat library has neither these names nor a builder whose parameters the screens can
+ * set, so their lines don't build against it. They hand on to the framework's own AlertDialog.
  */
 package a.b.k;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AppCompat's activity under its obfuscated name; no registry serves it. It hands on
- * to the framework's own Activity.
+ * Stand-in for AppCompat's activity under its obfuscated name, which the served androidx.appcompat
+ * library doesn't have. It hands on to the framework's own Activity.
  */
 package a.b.k;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AppCompat's AlertController, holding only its parameters class under the obfuscated
- * name b_2; no registry serves it. a.b.k.k.a_2 builds a framework AlertDialog from these fields.
+ * name b_2; the served library's AlertController is package-private and has no such class.
+ * a.b.k.k.a_2 builds a framework AlertDialog from these fields.
  */
 package androidx.appcompat.app;
 
